@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import com.crypto.text.TextDecryptor;
-import com.kwad.sdk.core.adlog.AdLogHelper;
 import com.kwad.sdk.core.adlog.AdLogReporter;
+import com.kwad.sdk.core.adlog.params.AdLogParams;
 import com.kwad.sdk.core.download.helper.DownloadHelper;
 import com.kwad.sdk.core.log.KsLogger;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -164,8 +164,8 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this.timeoutCheckEnabled;
         }
 
-        public final AdLogHelper.AdLogParams buildLogParams() {
-            return AdLogHelper.AdLogParams.create().setSceneType(this.sceneType).setLogFlag(this.logEnabled ? 1 : 0);
+        public final AdLogParams buildLogParams() {
+            return new AdLogParams().setSceneType(this.sceneType).setLogFlag(this.logEnabled ? 1 : 0);
         }
 
         public final AdTemplate getAdTemplate() {
@@ -261,21 +261,18 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this;
         }
 
-        // The argument is ignored; calling this always turns the flag on.
         public final AdWebViewConfig enablePreload(boolean z) {
-            this.preload = true;
+            this.preload = z;
             return this;
         }
 
-        // The argument is ignored; calling this always turns the flag on.
         public final AdWebViewConfig enableTimeoutCheck(boolean z) {
-            this.timeoutCheckEnabled = true;
+            this.timeoutCheckEnabled = z;
             return this;
         }
 
-        // The argument is ignored; calling this always turns the flag on.
         public final AdWebViewConfig enableLog(boolean z) {
-            this.logEnabled = true;
+            this.logEnabled = z;
             return this;
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.c.t.dxma;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.JsonSerializable;
-import com.kwad.sdk.core.log.SdkLogger;
+import com.kwad.sdk.core.log.KsLogger;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.webview.jsbridge.JsCallback;
 import com.kwad.sdk.core.webview.jsbridge.JsHandler;
@@ -47,7 +47,7 @@ public final class CardDataHandler implements JsHandler {
       if (this.callback != null) {
         this.callback.onError(-1, dxma.o0OO0oOO(new byte[]{}, 204));
       }
-      SdkLogger.printStackTraceOnly(e);
+      KsLogger.printStackTrace(e);
     }
   }
 

@@ -1,0 +1,5 @@
+package com.kwad.sdk.components;
+
+public interface DeviceParamComponents {
+    String getDeviceCid();
+}

@@ -1,0 +1,5 @@
+package com.kwad.sdk.function;
+
+public interface Consumer<T> {
+    void accept(T t);
+}
