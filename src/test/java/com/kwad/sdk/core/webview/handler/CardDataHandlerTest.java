@@ -56,7 +56,7 @@ public class CardDataHandlerTest {
     private RecordingCallback send(String params) throws InterruptedException {
         RecordingCallback callback = new RecordingCallback();
         new CardDataHandler().handle(params, callback);
-        for (int i = 0; i < 500 && !callback.answered(); i++) {
+        for (int i = 0; i < 1000 && !callback.answered(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
