@@ -21,7 +21,7 @@ public final class AdInstallHelper {
         if (adInfo == null || TextUtils.isEmpty(adInfo.deepLink)) {
             return false;
         }
-        return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.deepLink)).setPackage(packageName));
+        return startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.deepLink)).setPackage(packageName)) == 1;
     }
 
     public static boolean tryOpenApp(Context context, AdTemplate adTemplate) {
@@ -30,19 +30,20 @@ public final class AdInstallHelper {
             return false;
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        return intent != null && start(context, intent);
+        return intent != null && startActivity(context, intent) == 1;
     }
 
-    private static boolean start(Context context, Intent intent) {
+    /** Starts the intent in a new task: 1 when an app resolves it and it is started, 0 when none does, -1 when starting fails. */
+    public static int startActivity(Context context, Intent intent) {
         if (intent.resolveActivity(context.getPackageManager()) == null) {
-            return false;
+            return 0;
         }
         try {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            return true;
+            return 1;
         } catch (RuntimeException e) {
             KsLogger.printStackTrace(e);
-            return false;
+            return -1;
         }
     }
 }

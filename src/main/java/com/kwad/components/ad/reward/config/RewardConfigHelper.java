@@ -5,8 +5,8 @@ import com.kwad.sdk.core.response.model.AdInfo;
 
 /** The reward video's settings. */
 public final class RewardConfigHelper {
-    public static final String KEY_GUIDE_ENABLED = "reward_guide_enabled";
-    public static final String KEY_GUIDE_LIMIT = "reward_guide_limit";
+    private static final String KEY_GUIDE_ENABLED = "reward_guide_enabled";
+    private static final String KEY_GUIDE_LIMIT = "reward_guide_limit";
 
     private RewardConfigHelper() {
     }

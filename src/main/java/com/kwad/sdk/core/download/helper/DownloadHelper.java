@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.kwad.sdk.core.log.KsLogger;
+import com.kwad.sdk.utils.AdInstallHelper;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,18 +19,17 @@ public final class DownloadHelper {
 
     /** 1 when an app takes the link, 0 when none resolves it, -1 when it cannot be parsed or started. */
     public static int handleUrl(Context context, String url) {
+        int result;
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (intent.resolveActivity(context.getPackageManager()) == null) {
-                return 0;
-            }
-            context.startActivity(intent);
-            HANDED_ON.add(url);
-            return 1;
+            result = AdInstallHelper.startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (RuntimeException e) {
             KsLogger.printStackTrace(e);
             return -1;
         }
+        if (result == 1) {
+            HANDED_ON.add(url);
+        }
+        return result;
     }
 
     /** 1 when the link was handed on, 0 otherwise. */
