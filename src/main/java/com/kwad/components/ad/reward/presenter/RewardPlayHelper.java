@@ -128,7 +128,7 @@ public final class RewardPlayHelper {
         reportPlayProgress(presenter);
         boolean needEndCard = !presenter.isDialogShown() && isEndCardRequired(presenter.mAdTemplate);
         // 无法播放或未达到激励时间
-        if (isPlayableBlocked(adTemplate) || isTemplateInvalid(adTemplate) || presenter.playedDuration < AdInfoFields.getRewardTime(adInfo)) {
+        if (isPlayableBlocked(adTemplate) || isTemplateInvalid(adTemplate) || (!presenter.isTaskCompleted && presenter.playedDuration < AdInfoFields.getRewardTime(adInfo))) {
             if (needEndCard) {
                 showEndCardDialog(presenter, new EndCardHelper.EndCardListener() {
                     @Override

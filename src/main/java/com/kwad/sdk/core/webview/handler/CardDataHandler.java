@@ -52,18 +52,19 @@ public final class CardDataHandler implements JsHandler {
   }
 
   private void sendRequest(CardRequest reqBody) {
+    final JsCallback requestCallback = callback;
     new WebCardRequest().request(reqBody, new WebCardRequest.ResponseListener() {
       @Override
       public final void onSuccess(@NonNull WebCardGetDataResponse response) {
         if (callback != null) {
-          callback.onSuccess(response);
+          requestCallback.onSuccess(response);
         }
       }
 
       @Override
       public final void onError(int code, String msg) {
         if (callback != null) {
-          callback.onError(code, msg);
+          requestCallback.onError(code, msg);
         }
       }
     });

@@ -105,6 +105,15 @@ public class RewardPlayHelperTest {
     }
 
     @Test
+    public void taskCompletedBeforeRewardTimeStillVerifies() {
+        presenter.isTaskCompleted = true;
+        presenter.playedDuration = 1000;
+        RewardPlayHelper.handlePlayStep(presenter, false);
+        idle();
+        assertEquals(List.of("verify", "task skip", "close true"), events);
+    }
+
+    @Test
     public void belowRewardTimeRetainCardPausesThenContinuesOrCloses() {
         adInfo.retainEnabled = true;
         presenter.playedDuration = 1000;

@@ -74,6 +74,21 @@ public class CardDataHandlerTest {
     }
 
     @Test
+    public void overlappingRequestsEachGetTheirOwnAnswer() throws Exception {
+        CardDataHandler handler = new CardDataHandler();
+        RecordingCallback first = new RecordingCallback();
+        RecordingCallback second = new RecordingCallback();
+        handler.handle(request("/card", "POST"), first);
+        handler.handle(request("/missing", "GET"), second);
+        for (int i = 0; i < 1000 && !(first.answered() && second.answered()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("POST a=1", ((WebCardGetDataResponse) first.result).data);
+        assertEquals(Integer.valueOf(404), second.errorCode);
+    }
+
+    @Test
     public void failuresComeBackThroughOnError() throws Exception {
         assertEquals(Integer.valueOf(404), send(request("/missing", "GET")).errorCode);
         assertEquals(Integer.valueOf(-1), send("not json").errorCode);
