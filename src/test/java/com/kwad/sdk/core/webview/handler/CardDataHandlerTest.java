@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardDataHandlerTest {
@@ -56,11 +57,15 @@ public class CardDataHandlerTest {
     private RecordingCallback send(String params) throws InterruptedException {
         RecordingCallback callback = new RecordingCallback();
         new CardDataHandler().handle(params, callback);
-        for (int i = 0; i < 1000 && !callback.answered(); i++) {
+        awaitAnswers(callback);
+        return callback;
+    }
+
+    private static void awaitAnswers(RecordingCallback... callbacks) throws InterruptedException {
+        for (int i = 0; i < 1000 && !Arrays.stream(callbacks).allMatch(RecordingCallback::answered); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return callback;
     }
 
     private String request(String path, String method) throws Exception {
@@ -80,10 +85,7 @@ public class CardDataHandlerTest {
         RecordingCallback second = new RecordingCallback();
         handler.handle(request("/card", "POST"), first);
         handler.handle(request("/missing", "GET"), second);
-        for (int i = 0; i < 1000 && !(first.answered() && second.answered()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitAnswers(first, second);
         assertEquals("POST a=1", ((WebCardGetDataResponse) first.result).data);
         assertEquals(Integer.valueOf(404), second.errorCode);
     }
