@@ -25,8 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The state of one reward video page, filled by the page that creates it. */
 public class RewardPresenter {
-    /** The click codes the end card's own view reports. */
-    private static final int CLICK_TYPE_END_CARD = 156;
+    /** The end card's click codes: its download button and its own view. */
+    public static final int CLICK_TYPE_END_CARD = 156;
     private static final int SUB_TYPE_END_CARD_VIEW = 2;
 
     public AdTemplate mAdTemplate;

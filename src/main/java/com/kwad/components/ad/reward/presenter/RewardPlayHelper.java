@@ -50,7 +50,7 @@ public final class RewardPlayHelper {
         return AdInfoFields.isRetainEnabled(AdInfoHelper.getAdInfo(adTemplate));
     }
 
-    private static boolean checkAdPlayable(String tag, AdTemplate adTemplate, AdInfo adInfo) {
+    private static boolean isGuideNotApplicable(String tag, AdTemplate adTemplate, AdInfo adInfo) {
         if (AdInfoFields.isGuideDisabled(adInfo)) {
             KsLogger.i(tag, o0OO0oOO.o0OO0oOO(new byte[]{}, 78));
             return true;
@@ -70,7 +70,7 @@ public final class RewardPlayHelper {
         return false;
     }
 
-    private static boolean checkDownloadAllowed(AdInfo adInfo, String tag) {
+    private static boolean isGuideBlocked(AdInfo adInfo, String tag) {
         if (!RewardConfigHelper.isGuideEnabled()) {
             KsLogger.e(tag, dxma.o0OO0oOO(new byte[]{}, 185));
             return true;
@@ -79,22 +79,18 @@ public final class RewardPlayHelper {
             return true;
         }
         int limit = RewardConfigHelper.getGuideLimit();
-        KsLogger.d(tag, new StringBuilder(o0OO0oOO.o0OO0oOO(new byte[]{}, 211)).append(limit).toString());
+        KsLogger.d(tag, o0OO0oOO.o0OO0oOO(new byte[]{}, 211) + limit);
         if (limit <= 0) {
             return true;
         }
         return RewardDialogHelper.getShowCount() >= limit;
     }
 
-    private static void releaseAndClose(RewardPresenter presenter) {
-        RewardPresenter.forEachListener(presenter.taskListeners, new Consumer() {
-            private void notifySkip(RewardTaskListener listener) {
-                listener.onSkipToEnd();
-            }
-
+    private static void skipToEnd(RewardPresenter presenter) {
+        RewardPresenter.forEachListener(presenter.taskListeners, new Consumer<RewardTaskListener>() {
             @Override
-            public final void accept(Object o) {
-                notifySkip((RewardTaskListener) o);
+            public final void accept(RewardTaskListener listener) {
+                listener.onSkipToEnd();
             }
         });
         if (presenter.videoPlayer != null) {
@@ -187,14 +183,10 @@ public final class RewardPlayHelper {
             finishRewardFlow(presenter);
         } else {
             presenter.isSkippedToEnd = true;
-            RewardPresenter.forEachListener(presenter.taskListeners, new Consumer() {
-                private void notifySkip(RewardTaskListener listener) {
-                    listener.onSkipToEnd();
-                }
-
+            RewardPresenter.forEachListener(presenter.taskListeners, new Consumer<RewardTaskListener>() {
                 @Override
-                public final void accept(Object o) {
-                    notifySkip((RewardTaskListener) o);
+                public final void accept(RewardTaskListener listener) {
+                    listener.onSkipToEnd();
                 }
             });
             presenter.rewardListener.onVideoSkipToEnd(0L);
@@ -215,8 +207,7 @@ public final class RewardPlayHelper {
             presenter.closeAd();
             return;
         }
-        boolean blocked = isPlayableBlocked(adTemplate);
-        if (blocked || isTemplateInvalid(adTemplate)) {
+        if (isPlayableBlocked(adTemplate) || isTemplateInvalid(adTemplate)) {
             reportPlayProgress(presenter);
             boolean needEndCard = !presenter.isDialogShown() && isEndCardRequired(presenter.mAdTemplate);
             if (!needEndCard || presenter.isSkippedToEnd) {
@@ -227,8 +218,7 @@ public final class RewardPlayHelper {
             showEndCardWithDelay(presenter);
             return;
         }
-        boolean reached = presenter.isTaskCompleted || presenter.playedDuration >= AdInfoFields.getRewardTime(adInfo);
-        if (reached) {
+        if (presenter.isTaskCompleted || presenter.playedDuration >= AdInfoFields.getRewardTime(adInfo)) {
             sendRewardVerify(presenter);
         }
         disableSkip(presenter);
@@ -276,7 +266,7 @@ public final class RewardPlayHelper {
     }
 
     public static void hideEndPage(RewardPresenter presenter) {
-        releaseAndClose(presenter);
+        skipToEnd(presenter);
     }
 
     private static void showEndCardDialog(final RewardPresenter presenter, @NonNull final EndCardHelper.EndCardListener listener) {
@@ -286,10 +276,7 @@ public final class RewardPlayHelper {
         String reason = o0OO0oOO.o0OO0oOO(new byte[]{}, 197);
         long maxDuration = AdInfoFields.getMaxDuration(adInfo);
         if (maxDuration > 0 && AdInfoFields.getVideoDuration(adInfo) > maxDuration) {
-            reason = new StringBuilder(dxma.o0OO0oOO(new byte[]{}, 129))
-                    .append(maxDuration)
-                    .append(o0OO0oOO.o0OO0oOO(new byte[]{}, 234))
-                    .toString();
+            reason = dxma.o0OO0oOO(new byte[]{}, 129) + maxDuration + o0OO0oOO.o0OO0oOO(new byte[]{}, 234);
         }
         EndCardHelper.EndCardView endCardView = EndCardHelper.createEndCardView(presenter, reason);
         RewardPresenter.showEndCard(presenter, endCardView, new EndCardHelper.EndCardListener() {
@@ -310,7 +297,7 @@ public final class RewardPlayHelper {
             public final void onDownloadClick() {
                 super.onDownloadClick();
                 AdLogReporter.reportClickAction(adTemplate, 150);
-                presenter.performConvert(1, presenter.mContext, 156, 1);
+                presenter.performConvert(1, presenter.mContext, RewardPresenter.CLICK_TYPE_END_CARD, 1);
             }
 
             @Override
@@ -334,9 +321,9 @@ public final class RewardPlayHelper {
             }
 
             @Override
-            public final void onItemClick(int errorCode, int subCode) {
-                super.onItemClick(errorCode, subCode);
-                presenter.performConvert(1, presenter.mContext, errorCode, subCode);
+            public final void onItemClick(int clickType, int subType) {
+                super.onItemClick(clickType, subType);
+                presenter.performConvert(1, presenter.mContext, clickType, subType);
             }
 
             @Override
@@ -370,7 +357,7 @@ public final class RewardPlayHelper {
                 }
             }, 200L);
         } else {
-            releaseAndClose(presenter);
+            skipToEnd(presenter);
         }
     }
 
@@ -391,16 +378,16 @@ public final class RewardPlayHelper {
         lastPlayEndTime = elapsedRealtime;
         AdTemplate adTemplate = presenter.mAdTemplate;
         AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
-        if (checkDownloadAllowed(adInfo, tag)) {
+        if (isGuideBlocked(adInfo, tag)) {
             return;
         }
         Context context = presenter.mContext;
-        if (checkAdPlayable(tag, adTemplate, adInfo)) {
+        if (isGuideNotApplicable(tag, adTemplate, adInfo)) {
             return;
         }
         AdLogParams logParams = new AdLogParams().setElementType(182).setSceneType(8);
         boolean appActivate = DownloadHelper.getDownloadStatus(context, AdInfoFields.getDownloadUrl(adInfo)) == 1;
-        KsLogger.i(tag, new StringBuilder(dxma.o0OO0oOO(new byte[]{}, 240)).append(appActivate).toString());
+        KsLogger.i(tag, dxma.o0OO0oOO(new byte[]{}, 240) + appActivate);
         if (appActivate) {
             RewardTipHelper.show(adTemplate,
                     o0OO0oOO.o0OO0oOO(new byte[]{}, 82),
@@ -409,7 +396,7 @@ public final class RewardPlayHelper {
             return;
         }
         String appPackage = AdInfoFields.getAppPackage(adInfo);
-        KsLogger.i(tag, new StringBuilder(dxma.o0OO0oOO(new byte[]{}, 146)).append(appPackage).toString());
+        KsLogger.i(tag, dxma.o0OO0oOO(new byte[]{}, 146) + appPackage);
         if (AdInstallHelper.tryOpenLink(context, appPackage, adTemplate)) {
             RewardTipHelper.show(adTemplate,
                     dxma.o0OO0oOO(new byte[]{}, 69),
