@@ -25,8 +25,8 @@ import obfuscation.runtime.strings.codec.decoder.StringDecryptor;
 public class AdWebViewClient extends BaseWebViewClient {
     private AdWebViewConfig clientConfig;
 
-    public static int installApk(@NonNull AdWebViewConfig adWebViewConfig, String str) {
-        int result = DownloadHelper.handleUrl(adWebViewConfig.getContext(), str);
+    public static int installApk(@NonNull AdWebViewConfig adWebViewConfig, String url) {
+        int result = DownloadHelper.handleUrl(adWebViewConfig.getContext(), url);
         if (result == 1) {
             if (adWebViewConfig.getDownloadListener() != null) {
                 adWebViewConfig.getDownloadListener().onSuccess();
@@ -43,13 +43,13 @@ public class AdWebViewClient extends BaseWebViewClient {
         return result;
     }
 
-    private boolean handleUrlScheme(String str) {
+    private boolean handleUrlScheme(String url) {
         try {
-            if (str.startsWith(StringDecryptor.decrypt(new byte[]{}, 59)) || str.startsWith(StringDecryptor.decrypt(new byte[]{}, 221))) {
+            if (url.startsWith(StringDecryptor.decrypt(new byte[]{}, 59)) || url.startsWith(StringDecryptor.decrypt(new byte[]{}, 221))) {
                 return false;
             }
-            if (str.startsWith(StringDecryptor.decrypt(new byte[]{}, 104)) || str.startsWith(TextDecryptor.decrypt(new byte[]{}, 190))) {
-                Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, 146), Uri.parse(str));
+            if (url.startsWith(StringDecryptor.decrypt(new byte[]{}, 104)) || url.startsWith(TextDecryptor.decrypt(new byte[]{}, 190))) {
+                Intent intent = new Intent(StringDecryptor.decrypt(new byte[]{}, 146), Uri.parse(url));
                 if (this.clientConfig != null) {
                     this.clientConfig.getContext().startActivity(intent);
                 }
@@ -57,9 +57,9 @@ public class AdWebViewClient extends BaseWebViewClient {
             }
             if (this.clientConfig != null) {
                 if (!this.clientConfig.isDownloadEnabled()) {
-                    return isDownloadUrl(str);
+                    return isDownloadUrl(url);
                 }
-                installApk(this.clientConfig, str);
+                installApk(this.clientConfig, url);
                 return true;
             }
             return false;
@@ -69,12 +69,12 @@ public class AdWebViewClient extends BaseWebViewClient {
         }
     }
 
-    private static boolean isDownloadUrl(String str) {
-        return !TextUtils.isEmpty(str) && (str.startsWith(TextDecryptor.decrypt(new byte[]{}, 212)) || str.startsWith(TextDecryptor.decrypt(new byte[]{}, 158)) || str.startsWith(StringDecryptor.decrypt(new byte[]{}, 166)) || str.startsWith(TextDecryptor.decrypt(new byte[]{}, 223)));
+    private static boolean isDownloadUrl(String url) {
+        return !TextUtils.isEmpty(url) && (url.startsWith(TextDecryptor.decrypt(new byte[]{}, 212)) || url.startsWith(TextDecryptor.decrypt(new byte[]{}, 158)) || url.startsWith(StringDecryptor.decrypt(new byte[]{}, 166)) || url.startsWith(TextDecryptor.decrypt(new byte[]{}, 223)));
     }
 
-    public final void setUniqueId(String str) {
-        this.mUniqueId = str;
+    public final void setUniqueId(String uniqueId) {
+        this.mUniqueId = uniqueId;
     }
 
     public final AdWebViewConfig getClientConfig() {
@@ -82,8 +82,8 @@ public class AdWebViewClient extends BaseWebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         WebViewReporter.reportEvent(this.mUniqueId, StringDecryptor.decrypt(new byte[]{}, 209));
         if (this.clientConfig != null && this.clientConfig.getPageListener() != null) {
             this.clientConfig.getPageListener().onPageFinished();
@@ -91,8 +91,8 @@ public class AdWebViewClient extends BaseWebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         WebViewReporter.reportEvent(this.mUniqueId, TextDecryptor.decrypt(new byte[]{}, 147));
         if (this.clientConfig != null && this.clientConfig.getPageListener() != null) {
             this.clientConfig.getPageListener().onPageStart();
@@ -100,22 +100,18 @@ public class AdWebViewClient extends BaseWebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
-        KsLogger.d(TextDecryptor.decrypt(new byte[]{}, 132), TextDecryptor.decrypt(new byte[]{}, 184) + i);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        KsLogger.d(TextDecryptor.decrypt(new byte[]{}, 132), TextDecryptor.decrypt(new byte[]{}, 184) + errorCode);
         if (this.clientConfig != null && this.clientConfig.getPageListener() != null) {
-            this.clientConfig.getPageListener().onReceivedHttpError(i, str, str2);
+            this.clientConfig.getPageListener().onReceivedHttpError(errorCode, description, failingUrl);
         }
-        WebViewReporter.reportError(str2, str);
+        WebViewReporter.reportError(failingUrl, description);
     }
 
     @Override // android.webkit.WebViewClient
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-        boolean z = false;
-        if (Build.VERSION.SDK_INT >= 26 && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
-            z = true;
-        }
-        if (z) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
             return true;
         }
         return super.onRenderProcessGone(webView, renderProcessGoneDetail);
@@ -127,14 +123,14 @@ public class AdWebViewClient extends BaseWebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        KsLogger.w(TextDecryptor.decrypt(new byte[]{}, 57), StringDecryptor.decrypt(new byte[]{}, 58) + str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        KsLogger.w(TextDecryptor.decrypt(new byte[]{}, 57), StringDecryptor.decrypt(new byte[]{}, 58) + url);
         WebViewReporter.reportEvent(this.mUniqueId, StringDecryptor.decrypt(new byte[]{}, 35));
         if (this.clientConfig != null && this.clientConfig.isLoadTimeValid()) {
-            if (this.clientConfig.getUrlInterceptor() != null && this.clientConfig.getUrlInterceptor().shouldOverrideUrlLoading(webView, str)) {
+            if (this.clientConfig.getUrlInterceptor() != null && this.clientConfig.getUrlInterceptor().shouldOverrideUrlLoading(webView, url)) {
                 return true;
             }
-            return handleUrlScheme(str) || super.shouldOverrideUrlLoading(webView, str);
+            return handleUrlScheme(url) || super.shouldOverrideUrlLoading(webView, url);
         }
         return true;
     }
@@ -208,9 +204,7 @@ public class AdWebViewClient extends BaseWebViewClient {
             if (!isTimeoutCheckEnabled()) {
                 return true;
             }
-            long currentTimeMillis = System.currentTimeMillis();
-            long j = this.lastLoadTime;
-            return j > 0 && currentTimeMillis - j <= this.timeoutMillis;
+            return this.lastLoadTime > 0 && System.currentTimeMillis() - this.lastLoadTime <= this.timeoutMillis;
         }
 
         public final boolean isPreload() {
@@ -222,8 +216,8 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this;
         }
 
-        public final AdWebViewConfig setDownloadEnabled(boolean z) {
-            this.downloadEnabled = z;
+        public final AdWebViewConfig setDownloadEnabled(boolean enabled) {
+            this.downloadEnabled = enabled;
             return this;
         }
 
@@ -232,13 +226,13 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this;
         }
 
-        public final AdWebViewConfig setErrorPageEnabled(boolean z) {
-            this.errorPageEnabled = z;
+        public final AdWebViewConfig setErrorPageEnabled(boolean enabled) {
+            this.errorPageEnabled = enabled;
             return this;
         }
 
-        public final AdWebViewConfig setSceneType(int i) {
-            this.sceneType = i;
+        public final AdWebViewConfig setSceneType(int sceneType) {
+            this.sceneType = sceneType;
             return this;
         }
 
@@ -252,8 +246,8 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this;
         }
 
-        public final void setLastLoadTime(long j) {
-            this.lastLoadTime = j;
+        public final void setLastLoadTime(long lastLoadTime) {
+            this.lastLoadTime = lastLoadTime;
         }
 
         public final AdWebViewConfig setPageListener(KsAdWebView.PageListener listener) {
@@ -261,18 +255,18 @@ public class AdWebViewClient extends BaseWebViewClient {
             return this;
         }
 
-        public final AdWebViewConfig enablePreload(boolean z) {
-            this.preload = z;
+        public final AdWebViewConfig enablePreload(boolean enabled) {
+            this.preload = enabled;
             return this;
         }
 
-        public final AdWebViewConfig enableTimeoutCheck(boolean z) {
-            this.timeoutCheckEnabled = z;
+        public final AdWebViewConfig enableTimeoutCheck(boolean enabled) {
+            this.timeoutCheckEnabled = enabled;
             return this;
         }
 
-        public final AdWebViewConfig enableLog(boolean z) {
-            this.logEnabled = z;
+        public final AdWebViewConfig enableLog(boolean enabled) {
+            this.logEnabled = enabled;
             return this;
         }
     }
