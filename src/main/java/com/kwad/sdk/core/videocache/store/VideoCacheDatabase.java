@@ -33,23 +33,23 @@ public final class VideoCacheDatabase extends SQLiteOpenHelper implements VideoC
     }
 
     @Override // com.kwad.sdk.core.videocache.store.VideoCacheStore
-    public final void saveEntry(String str, SourceInfo info) {
-        Preconditions.checkAllNotNull(str, info);
-        boolean exists = findEntry(str) != null;
+    public final void saveEntry(String url, SourceInfo info) {
+        Preconditions.checkAllNotNull(url, info);
+        boolean exists = findEntry(url) != null;
         ContentValues contentValues = toContentValues(info);
         if (exists) {
-            getWritableDatabase().update(StringDecryptor.decrypt(new byte[]{}, 237), contentValues, TextDecryptor.decrypt(new byte[]{}, 19), new String[]{str});
+            getWritableDatabase().update(StringDecryptor.decrypt(new byte[]{}, 237), contentValues, TextDecryptor.decrypt(new byte[]{}, 19), new String[]{url});
         } else {
             getWritableDatabase().insert(TextDecryptor.decrypt(new byte[]{}, 31), null, contentValues);
         }
     }
 
     @Override // com.kwad.sdk.core.videocache.store.VideoCacheStore
-    public final SourceInfo findEntry(String str) {
-        Preconditions.checkNotEmpty(str);
+    public final SourceInfo findEntry(String url) {
+        Preconditions.checkNotEmpty(url);
         Cursor cursor = null;
         try {
-            cursor = getReadableDatabase().query(TextDecryptor.decrypt(new byte[]{}, 16), EMPTY_COLUMNS, TextDecryptor.decrypt(new byte[]{}, 135), new String[]{str}, null, null, null);
+            cursor = getReadableDatabase().query(TextDecryptor.decrypt(new byte[]{}, 16), EMPTY_COLUMNS, TextDecryptor.decrypt(new byte[]{}, 135), new String[]{url}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return readEntry(cursor);
             }
@@ -66,14 +66,14 @@ public final class VideoCacheDatabase extends SQLiteOpenHelper implements VideoC
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public final void onUpgrade(SQLiteDatabase database, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         throw new IllegalStateException(StringDecryptor.decrypt(new byte[]{}, 22));
     }
 
     private static ContentValues toContentValues(SourceInfo info) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecryptor.decrypt(new byte[]{}, 41), info.url);
-        contentValues.put(StringDecryptor.decrypt(new byte[]{}, 102), Long.valueOf(info.length));
+        contentValues.put(StringDecryptor.decrypt(new byte[]{}, 102), info.length);
         contentValues.put(StringDecryptor.decrypt(new byte[]{}, 195), info.mime);
         return contentValues;
     }
