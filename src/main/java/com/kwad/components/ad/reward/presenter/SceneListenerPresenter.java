@@ -23,11 +23,11 @@ public final class SceneListenerPresenter extends BasePresenter implements Scene
     public final void onBind() {
         super.onBind();
         //是否支持场景化：true 支持，false 不支持
-        final boolean scene_enable = LocalConfigHelper.isSceneEnabled();
+        final boolean sceneEnabled = LocalConfigHelper.isSceneEnabled();
         KsLogger.d(dxma.o0OO0oOO(new byte[]{}, 12),
-                new StringBuilder(o0OO0oOO.o0OO0oOO(new byte[]{}, 123)).append(scene_enable).toString());
+                o0OO0oOO.o0OO0oOO(new byte[]{}, 123) + sceneEnabled);
         final SceneImpl scene = mAdTemplate.mAdScene;
-        if (scene != null && scene_enable) {
+        if (scene != null && sceneEnabled) {
             SceneRegistry.register(scene, this);
         }
     }
@@ -38,7 +38,7 @@ public final class SceneListenerPresenter extends BasePresenter implements Scene
             return;
         }
         KsLogger.d(o0OO0oOO.o0OO0oOO(new byte[]{}, 181),
-                new StringBuilder(o0OO0oOO.o0OO0oOO(new byte[]{}, 37)).append(sceneResults.size()).toString());
+                o0OO0oOO.o0OO0oOO(new byte[]{}, 37) + sceneResults.size());
         final AdTemplate adTemplate = sceneResults.get(0).getAdTemplate();
         final boolean canPlayReward = AdTemplateHelper.canPlayReward(adTemplate);
         final List<SceneRegistry.SceneCallback> sceneCallbacks =

@@ -64,9 +64,8 @@ public final class CardResponse extends BaseJsonModel {
       }
       try {
         JSONObject jsonObject = new JSONObject(adTemplatesJson);
-        AdTemplate tpl = new AdTemplate();
-        adTemplate = tpl;
-        tpl.parseJson(jsonObject);
+        adTemplate = new AdTemplate();
+        adTemplate.parseJson(jsonObject);
       } catch (JSONException e) {
         ServiceProvider.reportSdkCaughtException(e);
       }
